@@ -8,18 +8,34 @@ import dev.popcorn.healtimer.utils.LabelContext;
 import java.util.UUID;
 
 import net.minecraft.class_124;
+import net.minecraft.class_1297;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
 import net.minecraft.class_5250;
 import net.minecraft.class_5251;
 import net.minecraft.class_897;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_897.class)
 public abstract class HealCooldownNameplateMixin {
+    // The label drawn during render belongs to this entity until render returns.
+    @Inject(method = "render", at = @At("HEAD"))
+    private void healtimer$enterLabel(class_1297 entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
+        LabelContext.enter(entity);
+    }
+
+    @Inject(method = "render", at = @At("RETURN"))
+    private void healtimer$exitLabel(class_1297 entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
+        LabelContext.exit();
+    }
+
     @ModifyVariable(
             method = "renderLabelIfPresent(Lnet/minecraft/entity/Entity;Lnet/minecraft/text/Text;Lnet/minecraft/client/util/math/MatrixStack;Lnet/minecraft/client/render/VertexConsumerProvider;I)V",
             at = @At("HEAD"),
