@@ -8,14 +8,13 @@ import dev.isxander.yacl3.api.*;
 import dev.isxander.yacl3.gui.YACLScreen;
 import java.awt.Color;
 import java.nio.file.*;
-import java.util.*;
+import java.util.UUID;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 
 public final class Example {
     private static final Path CONFIG = Path.of("config", "healtimer.json5");
-    private static final int KEY_G = 71, KEY_R = 82;
 
     public static void main(String[] args) throws Exception {
         Files.deleteIfExists(CONFIG);
@@ -24,12 +23,12 @@ public final class Example {
         client.field_1724 = new class_746(new GameProfile(UUID.randomUUID(), "You"));
         class_1657 alex = new class_1657(new GameProfile(UUID.randomUUID(), "Alex"));
         class_1657 blake = new class_1657(new GameProfile(UUID.randomUUID(), "Blake"));
-        client.field_1687.method_18456().addAll(List.of(client.field_1724, alex, blake));
-
+        class_1657[] players = {client.field_1724, alex, blake};
+        client.field_1687.method_18456().addAll(java.util.List.of(players));
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         System.out.println("config/healtimer.json5:\n" + Files.readString(CONFIG));
 
-        System.out.println("\n-- heals: Alex 10 -> 35; Blake 10 -> 35 on the edge of pink concrete");
+        System.out.println("\n-- heals: Alex, and Blake on a pink edge, 10 -> 35");
         class_634 network = client.method_1562();
         network.method_11159(new class_2736(2, "health"));
         network.method_11118(new class_2757("health", "Alex", 10));
@@ -40,27 +39,33 @@ public final class Example {
         client.method_1574();
         network.method_11118(new class_2757("health", "Blake", 35));
         network.method_11118(new class_2757("kills", "Blake", 99));
-        render(client.field_1724, alex, blake);
+        render(players);
 
-        System.out.println("\n-- Mod Menu opens the config screen");
+        System.out.println("\n-- Mod Menu opens the config screen; cooldown 30, detect amount 5000, start colour #FFAA00");
         ModMenuApi menu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
         YACLScreen screen = (YACLScreen) menu.getModConfigScreenFactory().create(new class_437(class_2561.method_43470("Mods")));
         System.out.println("screen: " + screen.method_25440().getString());
-        set(screen, null, null);
-        set(screen, "Cooldown (seconds)", 30);
-        set(screen, "Heal Detect Amount", 5000);
-        set(screen, "Start Colour", new Color(0xFFAA00));
+        Object[] values = {null, null, 30, 5000, new Color(0xFFAA00), null};
+        int i = 0;
+        for (ConfigCategory category : screen.config.categories()) {
+            for (OptionGroup group : category.groups()) {
+                for (Option<?> option : group.options()) {
+                    System.out.println(category.name().getString() + " / " + group.name().getString() + " / " + option.name().getString());
+                    if (values[i++] != null) set(option, values[i - 1]);
+                }
+            }
+        }
         screen.finishOrSave();
-        System.out.println("saved config/healtimer.json5:\n" + Files.readString(CONFIG));
-        render(client.field_1724, alex, blake);
+        System.out.println("saved:\n" + Files.readString(CONFIG));
+        render(players);
 
         System.out.println("\n-- keys G, G, R");
-        for (int key : new int[] {KEY_G, KEY_G, KEY_R}) {
+        for (int key : new int[] {71, 71, 82}) {
             class_304.method_1420(key);
             client.method_1574();
             System.out.println("enabled in file: " + JsonParser.parseString(Files.readString(CONFIG)).getAsJsonObject().get("enabled"));
         }
-        render(client.field_1724, alex, blake);
+        render(players);
     }
 
     private static void render(class_1657... players) {
@@ -68,14 +73,7 @@ public final class Example {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void set(YACLScreen screen, String name, T value) {
-        for (ConfigCategory category : screen.config.categories()) {
-            for (OptionGroup group : category.groups()) {
-                for (Option<?> option : group.options()) {
-                    if (name == null) System.out.println(category.name().getString() + " / " + group.name().getString() + " / " + option.name().getString());
-                    else if (option.name().getString().equals(name)) ((Option<T>) option).requestSet(value);
-                }
-            }
-        }
+    private static <T> void set(Option<T> option, Object value) {
+        option.requestSet((T) value);
     }
 }

@@ -1,18 +1,17 @@
-// Stand-in for YACL's ConfigCategory.
+// Stand-in for YACL's ConfigCategory; it is its own builder.
 package dev.isxander.yacl3.api;
 
 import java.util.*;
 import net.minecraft.class_2561;
 
-public record ConfigCategory(class_2561 name, List<OptionGroup> groups) {
-    public static Builder createBuilder() { return new Builder(); }
+public final class ConfigCategory {
+    private class_2561 name;
+    private final List<OptionGroup> groups = new ArrayList<>();
 
-    public static final class Builder {
-        private class_2561 name;
-        private final List<OptionGroup> groups = new ArrayList<>();
-
-        public Builder name(class_2561 name) { this.name = name; return this; }
-        public Builder group(OptionGroup group) { groups.add(group); return this; }
-        public ConfigCategory build() { return new ConfigCategory(name, groups); }
-    }
+    public static ConfigCategory createBuilder() { return new ConfigCategory(); }
+    public ConfigCategory name(class_2561 name) { this.name = name; return this; }
+    public ConfigCategory group(OptionGroup group) { groups.add(group); return this; }
+    public ConfigCategory build() { return this; }
+    public class_2561 name() { return name; }
+    public List<OptionGroup> groups() { return groups; }
 }

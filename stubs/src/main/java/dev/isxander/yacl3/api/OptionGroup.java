@@ -1,18 +1,17 @@
-// Stand-in for YACL's OptionGroup.
+// Stand-in for YACL's OptionGroup; it is its own builder.
 package dev.isxander.yacl3.api;
 
 import java.util.*;
 import net.minecraft.class_2561;
 
-public record OptionGroup(class_2561 name, List<Option<?>> options) {
-    public static Builder createBuilder() { return new Builder(); }
+public final class OptionGroup {
+    private class_2561 name;
+    private final List<Option<?>> options = new ArrayList<>();
 
-    public static final class Builder {
-        private class_2561 name;
-        private final List<Option<?>> options = new ArrayList<>();
-
-        public Builder name(class_2561 name) { this.name = name; return this; }
-        public Builder option(Option<?> option) { options.add(option); return this; }
-        public OptionGroup build() { return new OptionGroup(name, options); }
-    }
+    public static OptionGroup createBuilder() { return new OptionGroup(); }
+    public OptionGroup name(class_2561 name) { this.name = name; return this; }
+    public OptionGroup option(Option<?> option) { options.add(option); return this; }
+    public OptionGroup build() { return this; }
+    public class_2561 name() { return name; }
+    public List<Option<?>> options() { return options; }
 }
