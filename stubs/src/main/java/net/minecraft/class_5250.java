@@ -39,7 +39,7 @@ public class class_5250 implements class_2561 {
         return out.toString();
     }
 
-    /** Each part quoted, followed by its colour where it has one. */
+    // Each part quoted, followed by its colour where it has one.
     @Override
     public String toString() {
         StringBuilder out = new StringBuilder('"' + text() + '"');

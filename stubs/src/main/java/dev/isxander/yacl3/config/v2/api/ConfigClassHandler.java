@@ -9,9 +9,13 @@ public final class ConfigClassHandler<T> {
     private final T instance;
     private ConfigSerializer<T> serializer;
 
-    private ConfigClassHandler(Class<T> configClass) throws ReflectiveOperationException {
+    private ConfigClassHandler(Class<T> configClass) {
         this.configClass = configClass;
-        this.instance = configClass.getDeclaredConstructor().newInstance();
+        try {
+            this.instance = configClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T> Builder<T> createBuilder(Class<T> configClass) { return new Builder<>(configClass); }
@@ -29,13 +33,9 @@ public final class ConfigClassHandler<T> {
         public Builder<T> serializer(Function<ConfigClassHandler<T>, ConfigSerializer<T>> serializer) { this.serializer = serializer; return this; }
 
         public ConfigClassHandler<T> build() {
-            try {
-                ConfigClassHandler<T> handler = new ConfigClassHandler<>(configClass);
-                handler.serializer = serializer.apply(handler);
-                return handler;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            ConfigClassHandler<T> handler = new ConfigClassHandler<>(configClass);
+            handler.serializer = serializer.apply(handler);
+            return handler;
         }
     }
 }
