@@ -56,5 +56,5 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
     @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     @Override public <T> T getProperty(IPropertyKey key, T def) { return PROPERTIES.containsKey(key) ? getProperty(key) : def; }
-    @Override public String getPropertyString(IPropertyKey key, String def) { return String.valueOf(getProperty(key, def)); }
+    @Override public String getPropertyString(IPropertyKey key, String def) { Object v = PROPERTIES.get(key); return v == null ? def : v.toString(); }
 }
