@@ -51,7 +51,8 @@ public final class Example {
             for (OptionGroup group : category.groups()) {
                 for (Option<?> option : group.options()) {
                     System.out.println(category.name().getString() + " / " + group.name().getString() + " / " + option.name().getString());
-                    if (values[i++] != null) set(option, values[i - 1]);
+                    Object value = values[i++];
+                    if (value != null) set(option, value);
                 }
             }
         }

@@ -11,6 +11,7 @@ import net.fabricmc.loader.api.metadata.*;
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
     private final List<JsonObject> mods = new ArrayList<>();
+    private final List<ModContainer> containers = new ArrayList<>();
 
     private FabricLoader() {
         try {
@@ -18,6 +19,11 @@ public final class FabricLoader {
                 try (Reader in = new InputStreamReader(url.openStream(), "UTF-8")) {
                     mods.add(JsonParser.parseReader(in).getAsJsonObject());
                 }
+            }
+            for (JsonObject mod : mods) {
+                List<Person> authors = new ArrayList<>();
+                mod.getAsJsonArray("authors").forEach(a -> authors.add(new Person(a.getAsString())));
+                containers.add(new ModContainer(new ModMetadata(mod.get("id").getAsString(), new Version(mod.get("version").getAsString()), authors)));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -28,15 +34,7 @@ public final class FabricLoader {
     public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
     public List<String> getMixinConfigs() { return strings(null, "mixins"); }
 
-    public List<ModContainer> getAllMods() {
-        List<ModContainer> all = new ArrayList<>();
-        for (JsonObject mod : mods) {
-            List<Person> authors = new ArrayList<>();
-            mod.getAsJsonArray("authors").forEach(a -> authors.add(new Person(a.getAsString())));
-            all.add(new ModContainer(new ModMetadata(mod.get("id").getAsString(), new Version(mod.get("version").getAsString()), authors)));
-        }
-        return all;
-    }
+    public List<ModContainer> getAllMods() { return containers; }
 
     public Optional<ModContainer> getModContainer(String id) {
         return getAllMods().stream().filter(m -> m.getMetadata().getId().equals(id)).findFirst();
