@@ -88,7 +88,7 @@ public abstract class HealCooldownNameplateMixin {
      * the end color. With total 60 and 30 s left, each channel is halfway.
      */
     private static int lerpRGB(int startRGB, int endRGB, long sec, int total) {
-        float t = Math.min(1f, Math.max(0f, (float) sec / (float) total));
+        float t = Math.min(1f, Math.max(0f, (float) sec / total));
 
         int r1 = (startRGB >> 16) & 0xFF, g1 = (startRGB >> 8) & 0xFF, b1 = startRGB & 0xFF;
         int r2 = (endRGB   >> 16) & 0xFF, g2 = (endRGB   >> 8) & 0xFF, b2 = endRGB   & 0xFF;
