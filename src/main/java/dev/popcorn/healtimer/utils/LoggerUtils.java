@@ -23,8 +23,7 @@ public class LoggerUtils {
     public static void logModInfo() {
         String version = ModInfoUtils.getVersion();
         String authors = Arrays.toString(ModInfoUtils.getAuthors());
-        String msg = "version=" + version + ", authors=" + authors;
-        log(msg);
+        log("version=" + version + ", authors=" + authors);
     }
 
 }
